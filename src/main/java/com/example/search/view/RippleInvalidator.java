@@ -1,0 +1,19 @@
+package com.example.search.view;
+
+/**
+ * When run, invalidates the given RippleView so that it redraws.
+ */
+final class RippleInvalidator implements Runnable
+{
+    final RippleView rippleView;
+
+    RippleInvalidator(RippleView rippleView1)
+    {
+        rippleView = rippleView1;
+    }
+
+    public final void run()
+    {
+        rippleView.invalidate();
+    }
+}
