@@ -3,19 +3,21 @@ package com.welrovan.ad;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Holds the last native ad passed to onUnifiedNativeAdLoaded. The state codes differ from the
- * banner managers: 1 idle, 2 failed (set by NativeAdListener), 4 loaded.
+ * banner managers: 1 idle, 2 failed (set by NativeAdListener), 3 loading, 4 loaded.
  */
 @Deprecated
 public final class NativeAdManager implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     private static NativeAdManager instance;
 
-    //  1 idle, 2 load failed, 4 loaded
+    //  1 idle, 2 load failed, 3 loading, 4 loaded
     int state = 1;
 
     private UnifiedNativeAd nativeAd;
@@ -43,6 +45,14 @@ public final class NativeAdManager implements UnifiedNativeAd.OnUnifiedNativeAdL
         }
 
         return instance;
+    }
+
+    public void loadAd(Context context, String placeId, String place) {
+        this.placeId = placeId;
+        this.place = place;
+        state = 3;
+        new AdLoader.Builder(context, placeId).forUnifiedNativeAd(this).withAdListener(listener)
+                .withNativeAdOptions(options).build().loadAd(new AdRequest.Builder().build());
     }
 
     /**

@@ -1,0 +1,19 @@
+package com.example.search.view;
+
+/**
+ * When run, dismisses the given ActionPopup's window.
+ */
+final class DismissRunnable implements Runnable
+{
+    final ActionPopup actionPopup;
+
+    DismissRunnable(ActionPopup actionPopup1)
+    {
+        actionPopup = actionPopup1;
+    }
+
+    public final void run()
+    {
+        actionPopup.popupWindow.dismiss();
+    }
+}

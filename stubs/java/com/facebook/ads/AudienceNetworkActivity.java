@@ -1,0 +1,58 @@
+// Stand-in for the ad SDK's full-screen ad activity. It shows a plain view naming the ad type given
+// in its intent (extra "adType", a constant of internal.t.c) and sends the content's events to the
+// app as broadcasts whose action is the event.
+package com.facebook.ads;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+public class AudienceNetworkActivity extends Activity {
+    RelativeLayout b;
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String type = getIntent().getStringExtra("adType");
+        if (type == null) {
+            finish();
+            return;
+        }
+        com.facebook.ads.internal.t.c adType = com.facebook.ads.internal.t.c.valueOf(type);
+        this.b = new RelativeLayout(this);
+        setContentView(this.b);
+        String kind;
+        switch (k.$SwitchMap$com$facebook$ads$internal$t$c[adType.ordinal()]) {
+            case 1:
+            case 2:
+            case 5:
+            case 6:
+                kind = "Video ad";
+                break;
+            case 3:
+            case 4:
+                kind = "Web ad";
+                break;
+            default:
+                kind = "Image ad";
+                break;
+        }
+        TextView content = new TextView(this);
+        content.setText(kind + ": " + adType.name());
+        content.setGravity(Gravity.CENTER);
+        content.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                RelativeLayout.LayoutParams.MATCH_PARENT));
+        new m(this, (byte) 0).a(content);
+    }
+
+    static void access$3100(AudienceNetworkActivity activity, String event) {
+        activity.sendBroadcast(new Intent(event).setPackage(activity.getPackageName()));
+    }
+
+    static void access$3200(AudienceNetworkActivity activity, String event, com.facebook.ads.internal.j.e payload) {
+        activity.sendBroadcast(new Intent(event).setPackage(activity.getPackageName())
+                .putExtra("payload", payload.a()));
+    }
+}
