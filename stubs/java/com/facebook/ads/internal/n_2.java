@@ -39,7 +39,7 @@ public class n_2 {
         this.d = callback;
     }
 
-    /** Called only when ac's flag j is set, which the first commit never does; nothing to change here. */
+    /** Does nothing in the stand-in. */
     public final void c() {
     }
 
