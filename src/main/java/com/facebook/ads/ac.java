@@ -57,13 +57,14 @@ public class ac {
     }
 
     /**
-     * Each call replaces the previous loader. The ads land in f only via ad and then ae.
+     * Each call destroys and replaces the previous loader. The ads land in f only via ad and then
+     * ae.
      */
     public final void a(EnumSet<ab> enumSet) {
         com.facebook.ads.internal.q.i requestType = com.facebook.ads.internal.q.i.NATIVE_UNKNOWN;
         int count = this.e;
         if (this.i_3 != null) {
-            n_2.b();
+            this.i_3.b();
         }
         this.i_3 = new n_2(this.c, this.d, requestType, b, count);
         if (this.j) {

@@ -25,7 +25,7 @@ final class AdMobInterstitialListener extends AdListener {
     public void onAdClicked() {
         super.onAdClicked();
         MobclickAgentEvent.onEvent(LauncherApplication.getContext(),
-                "newad_admob_show_place_para", owner.pendingPlace);
+                "newad_admob_click_place_para", owner.pendingPlace);
     }
 
     @Override

@@ -44,8 +44,8 @@ final class StatsUploadTask implements Runnable {
             conn.connect();
             InputStream is = null;
             try {
-                is = conn.getInputStream();
                 int code = conn.getResponseCode();
+                is = code == 200 ? conn.getInputStream() : conn.getErrorStream();
                 if (code != 200) {
                     EventLogger.logEvent(LauncherApplication.getContext(),
                             "ad_our_static_connect_server_err_code_para", String.valueOf(code));
@@ -58,8 +58,7 @@ final class StatsUploadTask implements Runnable {
                             "ad_our_static_connect_server_resp_code_para", "succ");
                 }
             } finally {
-                // Runs even when reading the response code throws. is stays null if getInputStream
-                // failed.
+                // Runs even when reading the response throws. is stays null if no stream was opened.
                 IoUtils.closeQuietly(is);
             }
         } catch(Exception e) {

@@ -98,6 +98,26 @@ public class AdSdkTest {
         assertNotSame(out[1], out[4]);
         assertSame(out[1].a(), out[4].a());
 
+        // a second load drops only its own manager's earlier loader, not another manager's load
+        List<Object> other = new ArrayList<>();
+        ac first = new ac(app, "A", 1);
+        ac second = new ac(app, "B", 2);
+        second.a(new af() {
+            public void a() {
+                other.add("loaded");
+            }
+
+            public void a(g error) {
+                other.add(error);
+            }
+        });
+        first.a(ab.e);
+        second.a(ab.e);
+        first.a(ab.e);
+        idle(0);
+        assertEquals(List.of("loaded"), other);
+        assertEquals(2, second.a());
+
         ac empty = new ac(app, "", 2);
         empty.a(l);
         empty.a(ab.e);

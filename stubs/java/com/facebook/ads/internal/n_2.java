@@ -30,9 +30,9 @@ public class n_2 {
         return a;
     }
 
-    /** Drops the answers of earlier loads that have not been delivered yet. */
-    public static void b() {
-        d().removeCallbacksAndMessages(null);
+    /** Destroys this loader: drops its answers that have not been delivered yet. */
+    public final void b() {
+        d().removeCallbacksAndMessages(this);
     }
 
     public final void a(p_2 callback) {
@@ -46,21 +46,21 @@ public class n_2 {
     public final void a() {
         final p_2 callback = this.d;
         if (TextUtils.isEmpty(this.b)) {
-            d().post(new Runnable() {
+            d().postDelayed(new Runnable() {
                 public void run() {
                     callback.a(new com.facebook.ads.internal.q.c(1000, "Empty placement id"));
                 }
-            });
+            }, this, 0);
             return;
         }
         final List<com.facebook.ads.internal.adapters.h> ads = new ArrayList<>(this.c);
         for (int i = 0; i < this.c; i++) {
             ads.add(new com.facebook.ads.internal.adapters.h(this.b + ":" + i, null, null, null, true, null, null, null));
         }
-        d().post(new Runnable() {
+        d().postDelayed(new Runnable() {
             public void run() {
                 callback.a(ads);
             }
-        });
+        }, this, 0);
     }
 }

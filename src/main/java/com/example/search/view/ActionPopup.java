@@ -35,6 +35,7 @@ public final class ActionPopup implements View.OnClickListener, View.OnKeyListen
     private final Context context;
     private final LayoutInflater inflater;
     private View anchorView;
+    private View arrowView;
 
     private Rect anchorRect;
     private int screenWidth;
@@ -98,8 +99,8 @@ public final class ActionPopup implements View.OnClickListener, View.OnKeyListen
         // keep the arrow centred on x but inside the popup margins
         x = x - width/2;
         x = Math.max(horizontalMargin, x);
-        if(x + width > screenWidth - verticalMargin) {
-            x = screenWidth - verticalMargin - width;
+        if(x + width > screenWidth - horizontalMargin) {
+            x = screenWidth - horizontalMargin - width;
         }
         params.leftMargin = margin;
         params.leftMargin = x;
@@ -108,6 +109,7 @@ public final class ActionPopup implements View.OnClickListener, View.OnKeyListen
 
         arrowPos = above ? 1 : 0;
         contentView.addView(v, arrowPos, params);
+        arrowView = v;
     }
 
     /**
@@ -135,6 +137,8 @@ public final class ActionPopup implements View.OnClickListener, View.OnKeyListen
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
 
+        // A popup shown again gets a new arrow in place of the last one.
+        contentView.removeView(arrowView);
         contentView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
 
         contentView.measure(-2, -2);
