@@ -47,12 +47,12 @@ public class AudienceNetworkActivity extends Activity {
         new m(this, (byte) 0).a(content);
     }
 
-    static void access$3100(AudienceNetworkActivity activity, String event) {
-        activity.sendBroadcast(new Intent(event).setPackage(activity.getPackageName()));
+    void broadcastEvent(String event) {
+        sendBroadcast(new Intent(event).setPackage(getPackageName()));
     }
 
-    static void access$3200(AudienceNetworkActivity activity, String event, com.facebook.ads.internal.j.e payload) {
-        activity.sendBroadcast(new Intent(event).setPackage(activity.getPackageName())
+    void broadcastEvent(String event, com.facebook.ads.internal.j.e payload) {
+        sendBroadcast(new Intent(event).setPackage(getPackageName())
                 .putExtra("payload", payload.a()));
     }
 }

@@ -32,13 +32,13 @@ class m implements b_2 {
 
     public void a(String text) {
         if (this.a.get() != null) {
-            AudienceNetworkActivity.access$3100(this.a.get(), text);
+            this.a.get().broadcastEvent(text);
         }
     }
 
     public final void a(String text, com.facebook.ads.internal.j.e payload) {
         if (this.a.get() != null) {
-            AudienceNetworkActivity.access$3200(this.a.get(), text, payload);
+            this.a.get().broadcastEvent(text, payload);
         }
     }
 }

@@ -7,9 +7,9 @@ final class DismissRunnable implements Runnable
 {
     final ActionPopup actionPopup;
 
-    DismissRunnable(ActionPopup actionPopup1)
+    DismissRunnable(ActionPopup actionPopup)
     {
-        actionPopup = actionPopup1;
+        this.actionPopup = actionPopup;
     }
 
     public final void run()

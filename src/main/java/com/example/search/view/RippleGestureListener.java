@@ -14,7 +14,7 @@ final class RippleGestureListener extends GestureDetector.SimpleOnGestureListene
         if (rippleView.activeRipple == null)
         {
             rippleView.startRipple(motionEvent);
-            RippleView.access$3100(rippleView, true);
+            rippleView.longPressed = true;
         }
     }
 
@@ -33,8 +33,8 @@ final class RippleGestureListener extends GestureDetector.SimpleOnGestureListene
 
     final RippleView rippleView;
 
-    RippleGestureListener(RippleView rippleView1)
+    RippleGestureListener(RippleView rippleView)
     {
-        rippleView = rippleView1;
+        this.rippleView = rippleView;
     }
 }

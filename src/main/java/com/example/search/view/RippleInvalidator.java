@@ -7,9 +7,9 @@ final class RippleInvalidator implements Runnable
 {
     final RippleView rippleView;
 
-    RippleInvalidator(RippleView rippleView1)
+    RippleInvalidator(RippleView rippleView)
     {
-        rippleView = rippleView1;
+        this.rippleView = rippleView;
     }
 
     public final void run()

@@ -42,10 +42,6 @@ public class RippleView extends View {
         rippleListener = listener;
     }
 
-    static void access$3100(RippleView view, boolean pressed) {
-        view.longPressed = pressed;
-    }
-
     void startRipple(MotionEvent event) {
         activeRipple = new Ripple(event.getX(), event.getY(), SystemClock.uptimeMillis());
         invalidate();
