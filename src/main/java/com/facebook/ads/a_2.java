@@ -49,7 +49,7 @@ public final class a_2 extends RelativeLayout {
                     Math.round(adOptionsIcon.b() * this.c_3),
                     Math.round(adOptionsIcon.c() * this.c_3));
             params.addRule(ALIGN_PARENT_LEFT);
-            params.addRule(CENTER_VERTICAL, -1);
+            params.addRule(CENTER_VERTICAL, TRUE);
             params.setMargins(Math.round(this.c_3 * 4.0f), Math.round(this.c_3 * 2.0f), Math.round(this.c_3 * 2.0f), Math.round(this.c_3 * 2.0f));
             adIcon.setLayoutParams(params);
             if (adOptionsIcon != null) {
@@ -65,7 +65,7 @@ public final class a_2 extends RelativeLayout {
             this.d = true;
         }
         setLayoutParams(layoutParams);
-        layoutParams2.addRule(CENTER_VERTICAL, -1);
+        layoutParams2.addRule(CENTER_VERTICAL, TRUE);
         this.e.setLayoutParams(layoutParams2);
         this.e.setSingleLine();
         this.e.setText(this.f);

@@ -41,7 +41,7 @@ public class ac {
         this.j = false;
         try {
             CookieManager.getInstance();
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 CookieSyncManager.createInstance(context);
             }
         } catch (Exception e) {

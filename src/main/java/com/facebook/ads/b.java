@@ -17,8 +17,8 @@ final class b implements View.OnTouchListener {
     }
 
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Action 0 is ACTION_DOWN. The down event is always consumed.
-        if (motionEvent.getAction() == 0) {
+        // The down event is always consumed.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             if (this.b.d) {
                 if (!TextUtils.isEmpty(this.b.b.i())) {
                     new com.facebook.ads.internal.r.c.i();

@@ -45,8 +45,8 @@ final class StatsUploadTask implements Runnable {
             InputStream is = null;
             try {
                 int code = conn.getResponseCode();
-                is = code == 200 ? conn.getInputStream() : conn.getErrorStream();
-                if (code != 200) {
+                is = code == HttpURLConnection.HTTP_OK ? conn.getInputStream() : conn.getErrorStream();
+                if (code != HttpURLConnection.HTTP_OK) {
                     EventLogger.logEvent(LauncherApplication.getContext(),
                             "ad_our_static_connect_server_err_code_para", String.valueOf(code));
                     EventLogger.logEvent(LauncherApplication.getContext(),

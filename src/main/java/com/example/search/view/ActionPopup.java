@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.support.v4.view.ViewCompat;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -130,18 +131,19 @@ public final class ActionPopup implements View.OnClickListener, View.OnKeyListen
             throw new IllegalStateException("setContentView was not called with a view to display.");
         }
 
-        // -2 is WRAP_CONTENT, so the window takes the measured content size.
-        popupWindow.setWidth(-2);
-        popupWindow.setHeight(-2);
+        // The window takes the measured content size.
+        popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setTouchable(true);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
 
         // A popup shown again gets a new arrow in place of the last one.
         contentView.removeView(arrowView);
-        contentView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        contentView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        contentView.measure(-2, -2);
+        contentView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         contentView.setFocusableInTouchMode(true);
         contentView.setFocusable(true);
@@ -185,7 +187,7 @@ public final class ActionPopup implements View.OnClickListener, View.OnKeyListen
             popupWindow.setAnimationStyle(R.style.ActionPopupBelow);
         }
 
-        popupWindow.showAtLocation(anchorView, 0, x, y);
+        popupWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY, x, y);
     }
 
     /**
