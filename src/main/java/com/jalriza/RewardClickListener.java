@@ -25,12 +25,9 @@ final class RewardClickListener implements View.OnClickListener {
         }
         if (this.owner.state == RewardController.STATE_NO_AD) {
             RewardController.showNoAdState(this.owner);
-            RewardController controller = this.owner;
-            controller.fallbackView.setVisibility(View.VISIBLE);
-            controller = this.owner;
-            controller.loadingView.setVisibility(View.GONE);
-            controller = this.owner;
-            controller.retryView.setVisibility(View.GONE);
+            this.owner.fallbackView.setVisibility(View.VISIBLE);
+            this.owner.loadingView.setVisibility(View.GONE);
+            this.owner.retryView.setVisibility(View.GONE);
             // Clearing adDismissed re-arms the automatic show in RewardLoadCallback, which also
             // requires waitingForAd.
             this.owner.adDismissed = false;
@@ -40,10 +37,8 @@ final class RewardClickListener implements View.OnClickListener {
         // After a close or dismissal a fresh ad is requested. Any other state ignores the click.
         if (this.owner.state == RewardController.STATE_CLOSED || this.owner.state == RewardController.STATE_DISMISSED) {
             this.owner.requestNewAd();
-            RewardController controller = this.owner;
-            controller.fallbackView.setVisibility(View.VISIBLE);
-            controller = this.owner;
-            controller.loadingView.setVisibility(View.GONE);
+            this.owner.fallbackView.setVisibility(View.VISIBLE);
+            this.owner.loadingView.setVisibility(View.GONE);
             this.owner.adDismissed = false;
         }
     }

@@ -27,7 +27,6 @@ public final class RewardedAdManager {
     long loadTime = -1;
 
     private RewardedAdManager(Context context) {
-        context.getApplicationContext();
     }
 
     public static RewardedAdManager getInstance(Context context) {
@@ -38,12 +37,10 @@ public final class RewardedAdManager {
     }
 
     public final void showAd(Activity activity) {
-        RewardedAdCallback callback;
         // Does nothing without a loaded ad. Setting shown makes release load a replacement, since
         // a shown ad is spent.
         if (this.rewardedAd != null && this.rewardedAd.isLoaded()) {
-            callback = new ManagerRewardCallback(this);
-            this.rewardedAd.show(activity, callback);
+            this.rewardedAd.show(activity, new ManagerRewardCallback(this));
             this.shown = true;
         }
     }
@@ -81,8 +78,7 @@ public final class RewardedAdManager {
             rewardedAd = new RewardedAd(context, adId);
         }
         if (rewardedAd != null) {
-            RewardedAdLoadCallback callback = new ManagerLoadCallback(this);
-            rewardedAd.loadAd(new AdRequest.Builder().build(), callback);
+            rewardedAd.loadAd(new AdRequest.Builder().build(), new ManagerLoadCallback(this));
         }
         // Replaces any previous ad, loaded or not.
         this.rewardedAd = rewardedAd;

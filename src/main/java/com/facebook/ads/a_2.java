@@ -39,11 +39,10 @@ public final class a_2 extends RelativeLayout {
         this.e = new TextView(this.a);
         addView(this.e);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        ImageView adIcon;
         // With an icon, the view starts collapsed (d false) and only the icon shows, because the
         // label has zero width. Example: c_3 2, icon 20x20 gives a 48x44 box.
         if (adOptionsIcon != null) {
-            adIcon = new ImageView(this.a);
+            ImageView adIcon = new ImageView(this.a);
             addView(adIcon);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     Math.round(adOptionsIcon.b() * this.c_3),
@@ -52,9 +51,7 @@ public final class a_2 extends RelativeLayout {
             params.addRule(CENTER_VERTICAL, TRUE);
             params.setMargins(Math.round(this.c_3 * 4.0f), Math.round(this.c_3 * 2.0f), Math.round(this.c_3 * 2.0f), Math.round(this.c_3 * 2.0f));
             adIcon.setLayoutParams(params);
-            if (adOptionsIcon != null) {
-                com.facebook.ads.internal.n.c.a(adOptionsIcon.a, adIcon);
-            }
+            com.facebook.ads.internal.n.c.a(adOptionsIcon.a, adIcon);
             layoutParams2.addRule(ALIGN_PARENT_RIGHT, adIcon.getId());
             layoutParams2.width = 0;
             layoutParams.width = Math.round((adOptionsIcon.b() + 4) * this.c_3);

@@ -61,12 +61,10 @@ public class ac {
      * ae.
      */
     public final void a(EnumSet<ab> enumSet) {
-        com.facebook.ads.internal.q.i requestType = com.facebook.ads.internal.q.i.NATIVE_UNKNOWN;
-        int count = this.e;
         if (this.i_3 != null) {
             this.i_3.b();
         }
-        this.i_3 = new n_2(this.c, this.d, requestType, b, count);
+        this.i_3 = new n_2(this.c, this.d, com.facebook.ads.internal.q.i.NATIVE_UNKNOWN, b, this.e);
         if (this.j) {
             this.i_3.c();
         }

@@ -9,9 +9,9 @@ import java.util.List;
 
 final class ad implements p_2 {
     final ac b;
-    final EnumSet a;
+    final EnumSet<ab> a;
 
-    ad(ac owner, EnumSet enumSet) {
+    ad(ac owner, EnumSet<ab> enumSet) {
         this.b = owner;
         this.a = enumSet;
     }

@@ -3,10 +3,10 @@ package com.facebook.ads;
 import java.util.List;
 
 final class ae implements com.facebook.ads.internal.d.a_2 {
-    final List a;
+    final List<com.facebook.ads.internal.adapters.h> a;
     final ad b;
 
-    ae(ad callback, List list) {
+    ae(ad callback, List<com.facebook.ads.internal.adapters.h> list) {
         this.b = callback;
         this.a = list;
     }
@@ -19,7 +19,7 @@ final class ae implements com.facebook.ads.internal.d.a_2 {
         this.b.b.k = true;
         this.b.b.f.clear();
         this.b.b.g_3 = 0;
-        for (com.facebook.ads.internal.adapters.h nativeAd : (List<com.facebook.ads.internal.adapters.h>) this.a) {
+        for (com.facebook.ads.internal.adapters.h nativeAd : this.a) {
             this.b.b.f.add(new y(this.b.b.c, nativeAd));
         }
         if (this.b.b.h != null) {

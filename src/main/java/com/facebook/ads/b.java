@@ -21,7 +21,6 @@ final class b implements View.OnTouchListener {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             if (this.b.d) {
                 if (!TextUtils.isEmpty(this.b.b.i())) {
-                    new com.facebook.ads.internal.r.c.i();
                     com.facebook.ads.internal.r.c.i.a(this.b.a, Uri.parse(this.b.b.i()), this.a.k());
                 }
             } else {

@@ -107,7 +107,6 @@ public class AdMobBannerManager extends AdListener {
      * view existed.
      */
     public void release(Context context) {
-        final Context applicationContext = context.getApplicationContext();
         pendingPlace = "";
         if (bannerView != null) {
             bannerView.destroy();

@@ -33,7 +33,6 @@ public final class AdMobEesInterstitialManager {
     private AdListener listener = new AdMobEesInterstitialListener(this);
 
     private AdMobEesInterstitialManager(Context context) {
-        context.getApplicationContext();
     }
 
     public static AdMobEesInterstitialManager getInstance(Context context) {

@@ -96,7 +96,6 @@ public class AppLockBannerManager extends AdListener {
      * is not detached from its parent here.
      */
     public void release(Context context) {
-        final Context applicationContext = context.getApplicationContext();
         pendingPlace = "";
         if (bannerView != null) {
             bannerView.destroy();

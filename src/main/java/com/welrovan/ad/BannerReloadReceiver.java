@@ -14,7 +14,6 @@ final class BannerReloadReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        String tag = AdMobBannerManager.TAG;
         // Starts a load when idle or failed and ignores the returned view. The empty place makes
         // later clicks count as unlock_screen.
         owner.getBannerView(context, "");

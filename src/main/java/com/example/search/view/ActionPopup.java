@@ -64,7 +64,7 @@ public final class ActionPopup implements View.OnClickListener, View.OnKeyListen
 
         popupWindow = new PopupWindow(contentView);
 
-        itemContainer = (LinearLayout) contentView.findViewById(R.id.action_popup_items);
+        itemContainer = contentView.findViewById(R.id.action_popup_items);
 
         Resources resources = context.getResources();
         ViewCompat.setElevation(itemContainer, resources.getDimension(R.dimen.action_popup_elevation));
@@ -78,7 +78,6 @@ public final class ActionPopup implements View.OnClickListener, View.OnKeyListen
      * goes first.
      */
     private void addArrow(boolean above, int x, int screenWidth) {
-        int arrowPos = 0;
         View v = new View(context);
         int width = context.getResources().getDimensionPixelSize(R.dimen.action_popup_arrow_width);
         int height = context.getResources().getDimensionPixelSize(R.dimen.action_popup_arrow_height);
@@ -108,8 +107,7 @@ public final class ActionPopup implements View.OnClickListener, View.OnKeyListen
         params.width = width;
         params.height = height;
 
-        arrowPos = above ? 1 : 0;
-        contentView.addView(v, arrowPos, params);
+        contentView.addView(v, above ? 1 : 0, params);
         arrowView = v;
     }
 
@@ -197,8 +195,8 @@ public final class ActionPopup implements View.OnClickListener, View.OnKeyListen
     public final void addItem(int actionId, int icon, int title) {
         try {
             ViewGroup item = (ViewGroup) inflater.inflate(R.layout.action_popup_item, this.itemContainer, false);
-            TextView titleView = (TextView)item.findViewById(R.id.action_item_title);
-            titleView.setTag(Integer.valueOf(actionId));
+            TextView titleView = item.findViewById(R.id.action_item_title);
+            titleView.setTag(actionId);
             titleView.setFocusable(true);
             Drawable drawable = this.context.getResources().getDrawable(icon);
             titleView.setText(title);
@@ -220,9 +218,8 @@ public final class ActionPopup implements View.OnClickListener, View.OnKeyListen
         // Only the title views carry an Integer tag (the actionId from addItem). Other views, or a
         // null listener, just dismiss.
         Object tag = view.getTag();
-        if ((tag != null) && ((tag instanceof Integer)) && this.listener != null) {
-            int i = ((Integer)tag).intValue();
-            this.listener.onItemClick(i);
+        if (tag instanceof Integer && this.listener != null) {
+            this.listener.onItemClick((Integer) tag);
         }
     }
 
