@@ -19,36 +19,31 @@ final class ClearAdItemClickListener implements View.OnClickListener {
         // Each offer view must carry its Offer as tag. A view without one throws below.
         Offer o = (Offer) v.getTag();
         EventLogger.logEvent(activity, "kkad_user_click", o.title);
-        StringBuilder sb;
-        String packageName;
+        String url;
         //  Offer types 6 and 8 open their link directly; other types go through the market.
         if (o.type == 6) {
-            packageName = MobiOfferService.getDirectUrl(activity, o.link, "ypidplb");
-            sb = new StringBuilder().append(o.id);
+            url = MobiOfferService.getDirectUrl(activity, o.link, "ypidplb");
             // Types 6 and 8 mark the offer clicked locally. The market path instead reports the
             // click with its tracking id.
             MobiOfferService.markOfferClicked(activity);
-            UrlOpener.open(activity, packageName);
+            UrlOpener.open(activity, url);
         } else if (o.type == 8) {
-            sb = new StringBuilder();
-            sb.append(o.title).append("pidplb");
-            packageName = MobiOfferService.getInstallUrl(activity.getApplicationContext(), o.link, "pidplb");
-            sb = new StringBuilder().append(o.id);
+            url = MobiOfferService.getInstallUrl(activity.getApplicationContext(), o.link, "pidplb");
             MobiOfferService.markOfferClicked(activity);
-            UrlOpener.open(activity, packageName);
+            UrlOpener.open(activity, url);
         } else {
-            packageName = MobiOfferService.getMarketUrl(activity, o.link, "mpidplb");
-            MobiOfferService.openMarket(activity.getApplicationContext(), packageName);
+            url = MobiOfferService.getMarketUrl(activity, o.link, "mpidplb");
+            MobiOfferService.openMarket(activity.getApplicationContext(), url);
             MobiOfferService.reportClick(activity, o.id + "", "boost", o.packageName, o.trackingId, "manual_direct_url");
         }
         // Every offer type ends with the same click stat, tagged "our" and using the activity's
         // place.
-        AdStatEvent eventShow = new AdStatEvent();
-        eventShow.adSource = "our";
-        eventShow.adType = "native";
-        eventShow.place = activity.place;
-        eventShow.appTag = "oreo_p";
-        eventShow.eventType = "click";
-        AdStatsReporter.report(activity.getApplicationContext(), eventShow);
+        AdStatEvent eventClick = new AdStatEvent();
+        eventClick.adSource = "our";
+        eventClick.adType = "native";
+        eventClick.place = activity.place;
+        eventClick.appTag = "oreo_p";
+        eventClick.eventType = "click";
+        AdStatsReporter.report(activity.getApplicationContext(), eventClick);
     }
 }
